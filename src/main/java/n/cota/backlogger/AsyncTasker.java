@@ -8,6 +8,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import au.com.bytecode.opencsv.CSVReader;
+import au.com.bytecode.opencsv.CSVWriter;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
