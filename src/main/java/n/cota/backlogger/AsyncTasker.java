@@ -159,6 +159,8 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 				CSVReader reader;
 				try {
 					reader = new CSVReader(new FileReader(CSVFile));
+					// Skips the header row of column names that the export writes first.
+					reader.readNext();
 					while ((nextLine = reader.readNext()) != null)
 					{
 						tempProgress = 0;

@@ -40,9 +40,8 @@ public class StatsActivity extends Activity{
 	}
 	public void setLastGameAdded(){
 		BackLogConnector db = new BackLogConnector(this);
-      	// This reuses the most-recently-played query and takes its last row; the result depends on
-      	// that query's ordering, not on when the game was added.
-      	Cursor c = db.getMostRecentGamePlayed();
+      	// Every row in the order they were added; the last one is the last game added.
+      	Cursor c = db.getLastGameAdded();
       	if (c.moveToLast()) {
       		TextView marquee = (TextView) findViewById(R.id.textStatsTextLastGameAdded);
 	    	String NewestGames = c.getString(c.getColumnIndex("title"));
