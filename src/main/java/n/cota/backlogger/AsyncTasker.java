@@ -100,6 +100,11 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 			case 1:
 			{
 				con_result = Downloader.DownloadFromUrl(tempEmail);
+				// The downloaded backup replaces the database only once it has arrived.
+				if(con_result == 1)
+				{
+					DbExport.restoreDb();
+				}
 				break;
 			}
 			//Export to CSV code

@@ -148,10 +148,8 @@ public class ToolActivity extends Activity{
     			Context context = getApplicationContext();
     			AsyncTasker tempAsyncTasker = new AsyncTasker(context, BackLogEntry.email, BackLogEntry.DOWNLOAD);
     			
+    			// The task restores the database once the download has succeeded.
     			tempAsyncTasker.execute();
-    			// execute returns at once, so restoreDb runs while the download task may still be
-    			// running, possibly before the downloaded file has been written.
-    			DbExport.restoreDb();
     		
     	 }
     }
