@@ -34,8 +34,8 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 	String tempEmail;
 	int tempAction;
 	/**
-	 * 1 means success. Any other value, including the default 0 left by jobs that never set it,
-	 * shows "Failed to connect".
+	 * 1 means success. Any other value, including the default 0 left when a job fails, shows
+	 * "Failed to connect".
 	 */
 	int con_result;
 	
@@ -187,6 +187,7 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 						// ownership, date, lasttimeplayed, description, category, status.
 						bConn.Insert(nextLine[1], nextLine[2], nextLine[3], nextLine[4], nextLine[5], nextLine[6], nextLine[7], nextLine[8], tempProgress);
 					}
+					con_result = 1;
 				}
 				catch (FileNotFoundException e)
 				{

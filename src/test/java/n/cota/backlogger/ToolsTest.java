@@ -100,20 +100,26 @@ public class ToolsTest {
 		db.Delete("Mario, Jr");
 		shadowOf(tools).clickMenuItem(R.id.csv_import);
 		Screens.idle();
+		assertEquals("Done", ShadowToast.getTextOfLatestToast());
 		assertEquals(games, Screens.games());
 	}
 
 	@Test
 	public void importCapsTheProgress() throws Exception {
+		ToolActivity tools = open();
+		shadowOf(tools).clickMenuItem(R.id.csv_import);
+		Screens.idle();
+		assertEquals("Failed to connect", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Screens.games().size());
 		try (FileWriter csv = new FileWriter(csv())) {
 			csv.write("_id,title,console,ownership,date,lasttimeplayed,description,category,status,pprogress\n"
 					+ "1,Doom,PC,Bought,2013-01-01,2013-01-01,,Action,Playing,abc\n"
 					+ "2,Quake,PC,Bought,2013-01-01,2013-01-01,,Action,Playing,150\n"
 					+ "3,Myst,PC,Bought,2013-01-01,2013-01-01,,Action,Playing,-5\n");
 		}
-		ToolActivity tools = open();
 		shadowOf(tools).clickMenuItem(R.id.csv_import);
 		Screens.idle();
+		assertEquals("Done", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("Doom|PC|Bought|2013-01-01|2013-01-01||Action|Playing|100",
 				"Quake|PC|Bought|2013-01-01|2013-01-01||Action|Playing|100",
 				"Myst|PC|Bought|2013-01-01|2013-01-01||Action|Playing|-5"), Screens.games());
