@@ -54,8 +54,8 @@ public class AlertDialogHelper extends DialogFragment
 	
 	/**
 	 * Builds one of several list or confirm dialogs, chosen by the "Picker" argument. The argument
-	 * is compared with ==, so it only matches when the caller passes the same literal string
-	 * instance. When two blocks both call setItems, the block that runs last decides the list.
+	 * is compared by its text, so it still matches when the dialog is rebuilt from saved state.
+	 * When two blocks both call setItems, the block that runs last decides the list.
 	 */
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
@@ -69,12 +69,12 @@ public class AlertDialogHelper extends DialogFragment
 		// With the default "None", none of the filter blocks at the end of this method match.
 		String filter = "None";
 		//Check if this is a filter or not 
-		if(value == "Filter By")
+		if("Filter By".equals(value))
 		{
 			filter = getArguments().getString("Filter");
 		}
 		//Check if this is an item menu to get its id
-		if(value == "Item Menu")
+		if("Item Menu".equals(value))
 		{
 			id = getArguments().getInt("ID");	
 		}
@@ -85,7 +85,7 @@ public class AlertDialogHelper extends DialogFragment
 	    builder.setTitle(value);
 	    // If no game is selected, the buttons are never added, and the dialog shows only its
 	    // title.
-	    if(value =="Delete Confirmation") // check if this is a delete confirmation
+	    if("Delete Confirmation".equals(value)) // check if this is a delete confirmation
 	    {
 	    	TextView tv = (TextView) activity.findViewById(R.id.textViewTitle);//confirms if the user has selected a game or not
 	    	// This placeholder text is how the detail view signals that no title is chosen. The
@@ -123,7 +123,7 @@ public class AlertDialogHelper extends DialogFragment
 	    		});
 	    	}
 	    }
-	    if (value == "Item Menu")
+	    if ("Item Menu".equals(value))
 	    {
 	    	builder.setItems(item_menu_array, new DialogInterface.OnClickListener() 
 	    	{//Checking the array item and assigning corresponding values
@@ -179,7 +179,7 @@ public class AlertDialogHelper extends DialogFragment
 	    }
 	    // Console/Category and Ownership/Status are paired with else-if. Each click writes the
 	    // chosen label onto its registration button.
-	    if (value == "Console Menu")
+	    if ("Console Menu".equals(value))
 	    {
 	    	builder.setItems(console_array, new DialogInterface.OnClickListener() 
 		    { //Checking user selection for what option to check
@@ -190,7 +190,7 @@ public class AlertDialogHelper extends DialogFragment
 		 		}
 		 	});
 	    }
-	    else if (value == "Category Menu")
+	    else if ("Category Menu".equals(value))
 	    {
 	    	builder.setItems(category_array, new DialogInterface.OnClickListener() 
 		    { //Checking user selection for what option to check
@@ -201,7 +201,7 @@ public class AlertDialogHelper extends DialogFragment
 		 		}
 		 	});
 	    }
-	    if (value == "Ownership Menu")
+	    if ("Ownership Menu".equals(value))
 	    {
 	    	builder.setItems(ownership_array, new DialogInterface.OnClickListener() 
 		    { //Checking user selection for what option to check
@@ -212,7 +212,7 @@ public class AlertDialogHelper extends DialogFragment
 		 		}
 		 	});
 	    }
-	    else if (value == "Status Menu")
+	    else if ("Status Menu".equals(value))
 	    {
 	    	builder.setItems(status_array, new DialogInterface.OnClickListener() 
 		    { //Checking user selection for what option to check
@@ -230,7 +230,7 @@ public class AlertDialogHelper extends DialogFragment
 		 		}
 		 	});
 	    }
-	    if(value=="View By")
+	    if("View By".equals(value))
 	    {
 	    	builder.setItems(view_by_array, new DialogInterface.OnClickListener() 
 	    	{

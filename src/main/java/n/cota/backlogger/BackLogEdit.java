@@ -31,7 +31,6 @@ public class BackLogEdit extends FragmentActivity {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// AlertDialogHelper compares the Picker strings with ==, so these stay literals.
 		switch (item.getItemId()) {
 			case R.id.ViewMenu:
 				ShowPicker("View By", null);

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +130,27 @@ public class CollectionTest {
 		shadowOf(screen).clickMenuItem(R.id.ViewMenu);
 		Screens.pick("Status");
 		assertEquals(Arrays.asList("Halo/Playing", "Mario/Finished", "Doom/Unplayed", "Quake/Conquered"), rows(screen));
+	}
+
+	@Test
+	public void pickerWorksAgainAfterTheScreenIsRecreated() {
+		BackLogEdit screen = open();
+		shadowOf(screen).clickMenuItem(R.id.ViewMenu);
+		Screens.idle();
+		Bundle saved = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(screen, saved);
+		// The saved state comes back from the bytes of a parcel, so the picker's name is a new string
+		Parcel parcel = Parcel.obtain();
+		saved.writeToParcel(parcel, 0);
+		byte[] bytes = parcel.marshall();
+		parcel.recycle();
+		parcel = Parcel.obtain();
+		parcel.unmarshall(bytes, 0, bytes.length);
+		parcel.setDataPosition(0);
+		Bundle restored = parcel.readBundle(BackLogEdit.class.getClassLoader());
+		BackLogEdit again = Robolectric.buildActivity(BackLogEdit.class, screen.getIntent()).setup(restored).get();
+		Screens.pick("Status");
+		assertEquals(Arrays.asList("Halo/Playing", "Mario/Finished", "Doom/Unplayed", "Quake/Conquered"), rows(again));
 	}
 
 	@Test
