@@ -103,9 +103,9 @@ public class AlertDialogHelper extends DialogFragment
 						MyListFragment fragment = (MyListFragment) getFragmentManager().findFragmentById(R.id.listFragment);//getting the current ListFragment
 						MyListFragment list = new MyListFragment();
 						TextView tv = (TextView) activity.findViewById(R.id.textViewTitle);//getting the current game name
-	    				// Deletion is by title, so every row sharing this title is removed, not
-	    				// just the one on screen.
-	    				backLogDbHelper.Delete(tv.getText().toString());//deletes game
+	    				// The title view carries the id of the game on screen, so only that row is
+	    				// removed, not others with the same title.
+	    				backLogDbHelper.Delete((Long) tv.getTag());//deletes game
 	    				FragmentTransaction ft = getFragmentManager().beginTransaction();
 	    				// A fresh list fragment replaces the old one, so the list is queried again
 	    				// without the deleted rows.
@@ -132,13 +132,10 @@ public class AlertDialogHelper extends DialogFragment
 	    			if(item_menu_array[which].equals("Delete"))
 	    			{
 	    				BackLogConnector datab = new BackLogConnector(getActivity());
-						// The title is looked up from the stored id, then deleted by title.
-						// Duplicate titles are therefore all removed together.
-						String[] values = {String.valueOf(id)};
-						String title = datab.getTitle(values);
+						// Deleted by the stored id, so other games with the same title stay.
 						MyListFragment fragment = (MyListFragment) getFragmentManager().findFragmentById(R.id.listFragment);
 						MyListFragment list = new MyListFragment();
-						datab.Delete(title);
+						datab.Delete(id);
 						// Closed before the fragment swap, because the new list fragment opens its
 						// own connection.
 						datab.close();
@@ -161,6 +158,7 @@ public class AlertDialogHelper extends DialogFragment
 							Intent intent = new Intent(activity, RegistrationActivity.class);
 							String message = "Update";
 				        	intent.putExtra("UpdateRequest", message);
+				        	intent.putExtra("IDUpdate", id);
 				        	intent.putExtra("TitleUpdate", c.getString(c.getColumnIndex("title")));
 				        	intent.putExtra("CategoryUpdate", c.getString(c.getColumnIndex("category")));
 				        	intent.putExtra("ConsoleUpdate", c.getString(c.getColumnIndex("console")));

@@ -239,6 +239,12 @@ public class BackLogConnector
 		//Execute Deletion
 		return db.delete("videologger", where, Title)>0;
 	}
+	//Deletes the game with the given id
+	public boolean Delete(long id)
+	{
+		String[] idString = {Long.toString(id)};
+		return dbOpenHelper.getWritableDatabase().delete("videologger", "_id" + "=?", idString)>0;
+	}
 	//Updates values with the input of user
 	public void Update(String title, String console, String ownership,String date,String lasttimeplayed, String description, String category, String status, int pprogress, int id)
 	{

@@ -61,6 +61,8 @@ public class MyListFragment extends ListFragment {
 		Activity activity = getActivity();
 		for (int i = 0; i < detailViews.length; i++)
 			((TextView) activity.findViewById(detailViews[i])).setText(c.getString(c.getColumnIndex(detailColumns[i])));
+		// The detail view's delete removes the game with this id
+		activity.findViewById(R.id.textViewTitle).setTag(id);
 		// Redraws the rows so the arrow moves to the chosen one
 		l.invalidateViews();
 	}

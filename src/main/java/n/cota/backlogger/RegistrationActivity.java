@@ -31,10 +31,10 @@ import org.jsoup.nodes.Document;
  * onDateSet.
  */
 public class RegistrationActivity extends FragmentActivity implements DatePickerDialog.OnDateSetListener{
-    String updateTitle;
+    int updateID;
     /**
-     * Set only in onCreate when an update request arrives; Register then updates the row found by
-     * updateTitle instead of inserting a new one.
+     * Set only in onCreate when an update request arrives; Register then updates the row whose id
+     * is updateID instead of inserting a new one.
      */
     boolean update = false;
     @SuppressLint({"NewApi", "CutPasteId"})
@@ -66,9 +66,9 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
 		ConsoleText.setText(consoleFromList);
 		if(message != null){
 	        String Title = intent.getStringExtra("TitleUpdate");
-	        // Kept as the lookup key for the row's id at save time, so editing the title field
-	        // does not lose track of which row to update.
-	        this.updateTitle = Title;
+	        // Kept as the row's id for save time, so neither an edited title nor another game with
+	        // the same title changes which row is updated.
+	        this.updateID = intent.getIntExtra("IDUpdate", 0);
 	        String Category = intent.getStringExtra("CategoryUpdate");
 	        String Console = intent.getStringExtra("ConsoleUpdate");
 	        String Ownership = intent.getStringExtra("OwnershipUpdate");
@@ -316,12 +316,7 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
 		        		             );
 		    	Toast.makeText(getApplicationContext(), "Registration Complete", Toast.LENGTH_SHORT).show();
 			}	else{
-				String[] values = new String[1];
-				values[0] = this.updateTitle;
-				// The row is found by the title the screen was opened with, not the title being
-				// saved. If two rows share that title, which one getID returns depends on
-				// BackLogConnector.
-				int tempID = bConn.getID(values);
+				int tempID = this.updateID;
 				bConn.Update(
 		        		TitleText.getText().toString(),
 		        		ConsoleText.getText().toString(),

@@ -89,26 +89,32 @@ public class CollectionTest {
 
 	@Test
 	public void itemMenuDeletesAndEdits() {
+		// The same titles on other consoles: each menu acts on its own row alone
+		Screens.addGame("Halo", "PC", "Playing", "2013-01-01", "2013-01-01");
+		Screens.addGame("Mario", "Wii", "Finished", "2013-01-01", "2013-01-01");
 		BackLogEdit screen = open();
 		longPress(screen, 0);
 		Screens.pick("Delete");
-		assertEquals(Arrays.asList("Mario/NES", "Doom/PC", "Quake/PC"), rows(screen));
-		longPress(screen, 0);
+		assertEquals(Arrays.asList("Mario/NES", "Doom/PC", "Quake/PC", "Halo/PC", "Mario/Wii"), rows(screen));
+		longPress(screen, 4);
 		Screens.pick("Edit");
 		RegistrationActivity edit = Screens.follow(screen, RegistrationActivity.class);
 		EditText title = edit.findViewById(R.id.editTextTitleRegistration);
 		assertEquals("Mario", title.getText().toString());
-		assertEquals("NES", text(edit.getWindow().getDecorView(), R.id.buttonConsoleRegistraton));
+		assertEquals("Wii", text(edit.getWindow().getDecorView(), R.id.buttonConsoleRegistraton));
 		title.setText("Super Mario");
 		edit.findViewById(R.id.buttonRegistrationUpdate).performClick();
 		assertEquals("Update Complete", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("Super Mario|NES|Bought|2013-01-01|2013-01-01||Action|Finished|10",
+		assertEquals(Arrays.asList("Mario|NES|Bought|2013-01-01|2013-01-01||Action|Finished|10",
 				"Doom|PC|Bought|2013-01-01|2013-01-01||Action|Unplayed|10",
-				"Quake|PC|Bought|2013-01-01|2013-01-01||Action|Conquered|10"), Screens.games());
+				"Quake|PC|Bought|2013-01-01|2013-01-01||Action|Conquered|10",
+				"Halo|PC|Bought|2013-01-01|2013-01-01||Action|Playing|10",
+				"Super Mario|Wii|Bought|2013-01-01|2013-01-01||Action|Finished|10"), Screens.games());
 	}
 
 	@Test
 	public void detailDeleteAsksFirst() {
+		Screens.addGame("Doom", "Xbox", "Playing", "2013-01-01", "2013-01-01");
 		BackLogEdit screen = open();
 		screen.findViewById(R.id.buttonDeleteEdit).performClick();
 		Screens.idle();
@@ -121,7 +127,7 @@ public class CollectionTest {
 		Screens.idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Screens.idle();
-		assertEquals(Arrays.asList("Halo/Xbox", "Mario/NES", "Quake/PC"), rows(screen));
+		assertEquals(Arrays.asList("Halo/Xbox", "Mario/NES", "Quake/PC", "Doom/Xbox"), rows(screen));
 	}
 
 	@Test
