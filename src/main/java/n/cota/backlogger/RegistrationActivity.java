@@ -123,18 +123,17 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
         
         // Clamp the progress value to 0..100 when the field loses focus
         tempText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-        // Keeps the last value that parsed, so after a parse failure the field is reset to 0 but
-        // the range checks still compare against the earlier value.
+        // The value just typed; text that does not parse counts as 0.
         int val = 0;
     	EditText tempText2 = (EditText) findViewById(R.id.editTextProgressRegistration);
 		public void onFocusChange(View v, boolean hasFocus) {
-			// Only checked on focus loss, so Register can still see an unclamped or non-numeric
-			// value if the field keeps focus while saving.
+			// Only checked on focus loss; Register clears the focus so that this runs before saving.
 			if(hasFocus == false){
 		     try{
 		      val = Integer.parseInt(tempText2.getText().toString());	     
 		     }	 
 		     catch(Exception e){
+		    	 val = 0;
 		    	 tempText2.setText("0");
 		     }
 		     if(val > 100){
@@ -268,8 +267,9 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
        	EditText ProgressPercentage = (EditText) findViewById(R.id.editTextProgressRegistration);
         EditText DescriptionText = (EditText) findViewById(R.id.editTextDescriptionRegistration);		
 
-       	// An empty progress is stored as 0 so the parse below succeeds; text that is still
-       	// non-numeric makes the later Integer.parseInt throw.
+       	// Leaving the field clamps it to a number in 0..100, even when it still had focus.
+       	ProgressPercentage.clearFocus();
+       	// An empty progress is stored as 0 so the parse below succeeds.
        	if(ProgressPercentage.getText().toString().equals(""))
        		ProgressPercentage.setText("0");
         

@@ -84,6 +84,18 @@ public class RegistrationTest {
 	}
 
 	@Test
+	public void registerWhileTheProgressHasFocusSavesItInRange() {
+		RegistrationActivity reg = open();
+		((EditText) reg.findViewById(R.id.editTextTitleRegistration)).setText("Halo");
+		EditText progress = reg.findViewById(R.id.editTextProgressRegistration);
+		progress.requestFocus();
+		progress.setText("abc");
+		click(reg, R.id.buttonRegistrationUpdate);
+		String game = Screens.games().get(0);
+		assertEquals("0", game.substring(game.lastIndexOf('|') + 1));
+	}
+
+	@Test
 	public void gameListShowsTheConsolesTitlesAndFillsTheForm() {
 		Screens.addGame("Halo", "Xbox", "Playing", "2013-01-01", "2013-01-01");
 		Screens.addGame("Mario", "NES", "Playing", "2013-01-01", "2013-01-01");
