@@ -7,9 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -42,14 +40,6 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_registration);
-		// The barcode lookup runs its network call on the UI thread
-		if (Build.VERSION.SDK_INT > 9) {
-			// permitAll lets the lookup in onActivityResult run its network call on the main
-			// thread; without it, that call would be refused there on platforms whose default
-			// policy forbids network access on that thread.
-			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-			StrictMode.setThreadPolicy(policy);
-		}		
 		Intent intent = getIntent(); 
 		// Any non-null value here switches the screen into update mode; the value itself is never
 		// read.
@@ -228,23 +218,30 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
         // 0 matches the request code used in ScanBarcode.
         if (requestCode == 0) {
             if (resultCode == RESULT_OK) {
-                String contents = intent.getStringExtra("SCAN_RESULT");
+                final String contents = intent.getStringExtra("SCAN_RESULT");
                 
-        		EditText TitleText = (EditText) findViewById(R.id.editTextTitleRegistration);
+        		final EditText TitleText = (EditText) findViewById(R.id.editTextTitleRegistration);
+                // The page is fetched on its own thread, so the UI thread is not held meanwhile;
+                // the title or the toast is then set on the UI thread.
+                new Thread(new Runnable() { public void run() {
                 try{
-                // Runs synchronously on the main thread, which the thread policy set in onCreate
-                // allows. The scanned code is appended to the URL without encoding.
+                // The scanned code is appended to the URL without encoding.
                 Document doc = Jsoup.connect("http://upcdatabase.org/code/" + contents).get();
                 // Uses the second h3 element of the page as the product title; a page with fewer
                 // than two h3 elements throws, and the catch shows "Not found".
-                String result = doc.select("h3").get(1).text();
+                final String result = doc.select("h3").get(1).text();
+                runOnUiThread(new Runnable() { public void run() {
                 TitleText.setText(result);
+                }});
                 }              
                 catch (Exception e){
 	            	   Log.d("Error",e.toString());         	   
-	                   Toast toast = Toast.makeText(this, "Not found", Toast.LENGTH_SHORT);
+	            	   runOnUiThread(new Runnable() { public void run() {
+	                   Toast toast = Toast.makeText(RegistrationActivity.this, "Not found", Toast.LENGTH_SHORT);
 	                   toast.show();     
+	            	   }});
                 }                
+                }}).start();
             } else if (resultCode == RESULT_CANCELED) {
          	   Toast toast = Toast.makeText(this, "Cancelled", Toast.LENGTH_SHORT);
                toast.show();    

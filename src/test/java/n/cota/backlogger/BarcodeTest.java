@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Objects;
+import java.util.function.Supplier;
+
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeTest {
 	static Process stub;
@@ -31,16 +34,28 @@ public class BarcodeTest {
 		System.clearProperty("http.proxyHost");
 	}
 
+	/** Runs the UI thread until what it shows is no longer before, as the lookup ends on its own thread. */
+	static String after(String before, Supplier<String> shown) throws InterruptedException {
+		for (int i = 0; i < 100 && Objects.equals(before, shown.get()); i++) {
+			Thread.sleep(50);
+			Screens.idle();
+		}
+		return shown.get();
+	}
+
 	@Test
-	public void scanLooksTheCodeUpOnTheProductPage() {
+	public void scanLooksTheCodeUpOnTheProductPage() throws Exception {
 		RegistrationActivity reg = RegistrationTest.open();
 		shadowOf(reg).clickMenuItem(R.id.menu_barcode_scan);
 		Intent scan = shadowOf(reg).getNextStartedActivityForResult().intent;
 		assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
 		shadowOf(reg).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "012345678905"));
-		assertEquals("Space Pirates Deluxe", ((EditText) reg.findViewById(R.id.editTextTitleRegistration)).getText().toString());
+		EditText title = reg.findViewById(R.id.editTextTitleRegistration);
+		// The UI thread is not held while the page is fetched
+		assertEquals("", title.getText().toString());
+		assertEquals("Space Pirates Deluxe", after("", () -> title.getText().toString()));
 		shadowOf(reg).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "999999999999"));
-		assertEquals("Not found", ShadowToast.getTextOfLatestToast());
+		assertEquals("Not found", after(ShadowToast.getTextOfLatestToast(), ShadowToast::getTextOfLatestToast));
 		shadowOf(reg).receiveResult(scan, Activity.RESULT_CANCELED, null);
 		assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
 	}
