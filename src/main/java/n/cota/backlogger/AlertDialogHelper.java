@@ -106,6 +106,7 @@ public class AlertDialogHelper extends DialogFragment
 	    				// The title view carries the id of the game on screen, so only that row is
 	    				// removed, not others with the same title.
 	    				backLogDbHelper.Delete((Long) tv.getTag());//deletes game
+	    				backLogDbHelper.close();
 	    				FragmentTransaction ft = getFragmentManager().beginTransaction();
 	    				// A fresh list fragment replaces the old one, so the list is queried again
 	    				// without the deleted rows.
@@ -170,6 +171,7 @@ public class AlertDialogHelper extends DialogFragment
 							intent.putExtra("DescriptionUpdate", c.getString(c.getColumnIndex("description")));
 							startActivity(intent);
 						}
+						c.close();
 						datab.close();
 	    			}
 	    		}

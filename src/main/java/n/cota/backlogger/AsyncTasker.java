@@ -136,6 +136,7 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 					}
 					csvWrite.close();
 					curCSV.close();
+					backLogDbHelper.close();
 				}
 				catch(SQLException sqlEx)
 				{
@@ -161,13 +162,15 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 				String[] nextLine = new String[10];
 				BackLogConnector bConn = new BackLogConnector(tempContext);
 				int tempProgress = 0;
-				CSVReader reader;
-				try {
-					reader = new CSVReader(new FileReader(CSVFile));
+				// The reader closes its file however the import ends.
+				try (CSVReader reader = new CSVReader(new FileReader(CSVFile))) {
 					// Skips the header row of column names that the export writes first.
 					reader.readNext();
 					while ((nextLine = reader.readNext()) != null)
 					{
+						// A blank line or a row short of the ten export fields is passed over.
+						if(nextLine.length < 10)
+							continue;
 						tempProgress = 0;
 						try
 						{

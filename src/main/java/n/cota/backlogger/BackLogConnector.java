@@ -175,7 +175,9 @@ public class BackLogConnector
 	{
 		Cursor c = dbOpenHelper.getReadableDatabase().rawQuery("SELECT * from videologger", null);
 		// Counts by loading every row.
-		return c.getCount();
+		long count = c.getCount();
+		c.close();
+		return count;
 		
 	}
 	public String getTitle(String[] values)
@@ -200,7 +202,9 @@ public class BackLogConnector
 		Cursor c = db.query("videologger", projection, where, values, null, null, null, null);
 		// Index 1 is "title" in the projection. If no row has this id, the read fails.
 		c.moveToFirst();
-		return c.getString(1);
+		String title = c.getString(1);
+		c.close();
+		return title;
 	}
 	public int getID(String[] values)
 	{
@@ -225,7 +229,9 @@ public class BackLogConnector
 		Cursor c = db.query("videologger", projection, where, values, null, null, null, null);
 		c.moveToFirst();
 		// Index 0 is "_id". With duplicate titles, the first row returned wins.
-		return c.getInt(0);
+		int id = c.getInt(0);
+		c.close();
+		return id;
 	}
 	//Deletes the games with the given title
 	public boolean Delete(String title)

@@ -78,15 +78,15 @@ public class ListViewHelper extends SimpleCursorAdapter {
 	    vHold.DownText.setText(c.getString(c.getColumnIndex(from[1])));
 	    // Status matching is exact and case-sensitive. Any other value, including a null status,
 	    // clears the icon so a recycled row does not show a stale one.
-	    if (c.getString(c.getColumnIndex("status")).equals("Unplayed"))
+	    if ("Unplayed".equals(c.getString(c.getColumnIndex("status"))))
 	    	vHold.LeftImage.setImageResource(R.drawable.unplayed);
-	    else if (c.getString(c.getColumnIndex("status")).equals("Playing"))
+	    else if ("Playing".equals(c.getString(c.getColumnIndex("status"))))
 	    	vHold.LeftImage.setImageResource(R.drawable.playing);
-	    else if (c.getString(c.getColumnIndex("status")).equals("Finished"))
+	    else if ("Finished".equals(c.getString(c.getColumnIndex("status"))))
 	    	vHold.LeftImage.setImageResource(R.drawable.finishied);
-	    else if (c.getString(c.getColumnIndex("status")).equals("Conquered"))
+	    else if ("Conquered".equals(c.getString(c.getColumnIndex("status"))))
 	    	vHold.LeftImage.setImageResource(R.drawable.conquered);
-	    else if (c.getString(c.getColumnIndex("status")).equals("Unfinished"))
+	    else if ("Unfinished".equals(c.getString(c.getColumnIndex("status"))))
 	    	vHold.LeftImage.setImageResource(R.drawable.unfinishied);
 	    else
 	    	vHold.LeftImage.setImageDrawable(null);

@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
 			marquee.setText(NewestGames);
 		}
 		
-		// The cursor itself is never closed here; only the connector is.
+		c.close();
 		db.close();
 	}
 	

@@ -172,9 +172,8 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
         }
         public void GoToGameList(){
     	Button ConsoleText = (Button) findViewById(R.id.buttonConsoleRegistraton);  
-    	// This compares references with "", not content, so the text returned by the button will
-    	// not normally be the same object even when it is empty.
-    	if(ConsoleText.getText()!= ""){
+    	// Opens the list only when a console has been chosen.
+    	if(!ConsoleText.getText().toString().equals("")){
         	Intent intent = new Intent(RegistrationActivity.this, GameListActivity.class);
         	// The extra is passed as a CharSequence, not a String.
         	intent.putExtra("console", ConsoleText.getText());
@@ -203,9 +202,14 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
                 public void onClick(DialogInterface d, int i) {
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                     // A market: link needs a store app on the device; if none is installed,
-                    // startActivity throws here.
+                    // startActivity throws and nothing opens.
                     marketIntent.setData(Uri.parse("market://details?id=com.google.zxing.client.android"));
+                    try{
                     startActivity(marketIntent);
+                    }
+                    catch(ActivityNotFoundException e){
+                    	Log.d("Error",e.toString());
+                    }
                 }
                 });
                 builder.setNegativeButton("No", null);

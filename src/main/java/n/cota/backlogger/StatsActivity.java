@@ -35,7 +35,7 @@ public class StatsActivity extends Activity{
 	    	}
 	    	marquee.setText(NewestGames);	    	
       	}
-      	// Only the connector is closed; the cursor is never closed here.
+      	c.close();
       	db.close();
 	}
 	public void setLastGameAdded(){
@@ -47,6 +47,7 @@ public class StatsActivity extends Activity{
 	    	String NewestGames = c.getString(c.getColumnIndex("title"));
 	    	marquee.setText(NewestGames);	    	
       	}
+      	c.close();
       	db.close();
 	}
 	
@@ -58,6 +59,7 @@ public class StatsActivity extends Activity{
 	    	String NewestGames = c.getString(c.getColumnIndex("console"));
 	    	marquee.setText(NewestGames);	    	
       	}
+      	c.close();
       	db.close();
 	}
 	
@@ -83,6 +85,7 @@ public class StatsActivity extends Activity{
 	    	}
 	    	marquee.setText(NewestGames);	    	
       	}
+      	c.close();
       	db.close();
 	}
 	
