@@ -18,8 +18,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * Runs one of four jobs off the UI thread, chosen by action: 0 sends a backup, 1 downloads one, 2
- * exports to CSV, 3 imports from CSV. The email string doubles as the URL for action 1.
+ * Runs one of four jobs off the UI thread, chosen by action: BackLogEntry.UPLOAD sends a backup,
+ * DOWNLOAD downloads one, EXPORT_CSV exports to CSV, IMPORT_CSV imports from CSV. The email string
+ * doubles as the URL for a download.
  */
 public class AsyncTasker extends AsyncTask<Void, Void, Void>
 {
@@ -74,7 +75,7 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
         super.onPreExecute();
         String text = "In Progress...";
         // Only export gets its own progress text. The other actions show the generic message.
-        if(tempAction == 2)
+        if(tempAction == BackLogEntry.EXPORT_CSV)
         {
         	text = "Exporting...";
         }
@@ -91,13 +92,13 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 		{
 		
 			//Sends the backup with BackupHandler
-			case 0 : 
+			case BackLogEntry.UPLOAD : 
 			{
 				con_result = BackupHandler.send(tempEmail);
 				break;
 			}
 			//Downloads the backup from the url the user provided
-			case 1:
+			case BackLogEntry.DOWNLOAD:
 			{
 				con_result = Downloader.DownloadFromUrl(tempEmail);
 				// The downloaded backup replaces the database only once it has arrived.
@@ -108,7 +109,7 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 				break;
 			}
 			//Export to CSV code
-			case 2:
+			case BackLogEntry.EXPORT_CSV:
 			{
 				dbFile = DATA_DIRECTORY_DATABASE;
 				System.out.println(dbFile);
@@ -153,7 +154,7 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 				break;
 			}
 			//Import CSV code
-		case 3:
+		case BackLogEntry.IMPORT_CSV:
 			{
 				File exportDir = new File(Environment.getExternalStorageDirectory(), "");
 				File CSVFile = new File(exportDir, "VideoGameLogger.csv");
