@@ -20,7 +20,7 @@ import java.io.IOException;
 /**
  * Runs one of four jobs off the UI thread, chosen by action: BackLogEntry.UPLOAD sends a backup,
  * DOWNLOAD downloads one, EXPORT_CSV exports to CSV, IMPORT_CSV imports from CSV. The email string
- * doubles as the URL for a download.
+ * names the backup that is sent or downloaded.
  */
 public class AsyncTasker extends AsyncTask<Void, Void, Void>
 {
@@ -97,7 +97,7 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 				con_result = BackupHandler.send(tempEmail);
 				break;
 			}
-			//Downloads the backup from the url the user provided
+			//Downloads the backup stored under the user's email
 			case BackLogEntry.DOWNLOAD:
 			{
 				con_result = Downloader.DownloadFromUrl(tempEmail);
