@@ -87,7 +87,6 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 	@Override
 	protected Void doInBackground(Void... params) 
 	{
-		File dbFile;
 		switch(tempAction)
 		{
 		
@@ -111,8 +110,7 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 			//Export to CSV code
 			case BackLogEntry.EXPORT_CSV:
 			{
-				dbFile = DATA_DIRECTORY_DATABASE;
-				System.out.println(dbFile);
+				System.out.println(DATA_DIRECTORY_DATABASE);
 				// The CSV file is written straight into the external storage root.
 				File exportDir = new File(Environment.getExternalStorageDirectory(), "");
 				if (!exportDir.exists())
