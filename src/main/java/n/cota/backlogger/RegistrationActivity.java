@@ -317,7 +317,6 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
 		        		             );
 		    	Toast.makeText(getApplicationContext(), "Registration Complete", Toast.LENGTH_SHORT).show();
 			}	else{
-				int tempID = this.updateID;
 				bConn.Update(
 		        		TitleText.getText().toString(),
 		        		ConsoleText.getText().toString(),
@@ -328,7 +327,7 @@ public class RegistrationActivity extends FragmentActivity implements DatePicker
 		        		CategoryText.getText().toString(),
 		        		StatusText.getText().toString(),
 		        		Integer.parseInt(ProgressPercentage.getText().toString()),
-		        		tempID
+		        		this.updateID
 		        		             );
 		    	Toast.makeText(getApplicationContext(), "Update Complete", Toast.LENGTH_SHORT).show();
 			}
