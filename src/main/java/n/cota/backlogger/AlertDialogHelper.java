@@ -99,14 +99,14 @@ public class AlertDialogHelper extends DialogFragment
 	    		{
 	    			public void onClick(DialogInterface dialog, int id) 
 	    			{
-	    				BackLogConnector backLogDbHelper = new BackLogConnector(getActivity());//start connection to the database
+	    				BackLogConnector backLogConnector = new BackLogConnector(getActivity());//start connection to the database
 						MyListFragment fragment = (MyListFragment) getFragmentManager().findFragmentById(R.id.listFragment);//getting the current ListFragment
 						MyListFragment list = new MyListFragment();
 						TextView tv = (TextView) activity.findViewById(R.id.textViewTitle);//getting the current game name
 	    				// The title view carries the id of the game on screen, so only that row is
 	    				// removed, not others with the same title.
-	    				backLogDbHelper.Delete((Long) tv.getTag());//deletes game
-	    				backLogDbHelper.close();
+	    				backLogConnector.Delete((Long) tv.getTag());//deletes game
+	    				backLogConnector.close();
 	    				FragmentTransaction ft = getFragmentManager().beginTransaction();
 	    				// A fresh list fragment replaces the old one, so the list is queried again
 	    				// without the deleted rows.

@@ -121,9 +121,9 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 				try
 				{
 					file.createNewFile();
-					BackLogConnector backLogDbHelper = new BackLogConnector(tempContext);
+					BackLogConnector backLogConnector = new BackLogConnector(tempContext);
 					CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
-					Cursor curCSV = backLogDbHelper.ReadAll();
+					Cursor curCSV = backLogConnector.ReadAll();
 					// The first CSV row holds the column names. Each later row has ten fields in
 					// the order of the ReadAll projection, starting with _id.
 					csvWrite.writeNext(curCSV.getColumnNames());
@@ -135,7 +135,7 @@ public class AsyncTasker extends AsyncTask<Void, Void, Void>
 					}
 					csvWrite.close();
 					curCSV.close();
-					backLogDbHelper.close();
+					backLogConnector.close();
 				}
 				catch(SQLException sqlEx)
 				{
