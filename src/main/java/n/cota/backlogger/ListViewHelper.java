@@ -66,7 +66,7 @@ public class ListViewHelper extends SimpleCursorAdapter {
 	    // The shared cursor must be moved to this row before any column is read, or every row
 	    // would show the same record.
 	    c.moveToPosition(position);
-	    // BackLogEntry.SelectedPosition appears to be one-based: selection 3 marks the row at
+	    // BackLogEntry.SelectedPosition is one-based: selection 3 marks the row at
 	    // position 2. Other rows clear the arrow so recycled views do not keep it.
 	    if(BackLogEntry.SelectedPosition == position+1)
 	    	vHold.RightArrow.setImageResource(R.drawable.right_arrow);
